@@ -122,7 +122,7 @@ public class ScrollView extends Activity {
 	        svcId = 6;
 	        break;
 	    case R.id.panel08:
-	        svcId = 8;
+	        svcId = 7;
 	        break;
 	    default:
         	return;
