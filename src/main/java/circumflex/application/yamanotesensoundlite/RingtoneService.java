@@ -26,8 +26,8 @@ public class RingtoneService {
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
-        InputStream in = context.getResources().openRawResource(rawId);
         OutputStream out = resolver.openOutputStream(uri);
+        InputStream in = context.getResources().openRawResource(rawId);
         try {
             byte[] buffer = new byte[4096];
             int n;
