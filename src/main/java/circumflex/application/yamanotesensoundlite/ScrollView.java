@@ -57,13 +57,14 @@ public class ScrollView extends Activity {
     @Override
     public void onRestart(){
     	super.onRestart();
-        // setView replaces the whole view tree, so the flipper is looked up again and the saved
-        // panel reapplied. The old reference would point at discarded views.
+        // setView replaces the whole view tree, so the flipper is looked up again, the saved
+        // panel reapplied and the banner added again. The old reference would point at discarded views.
         setView(this);
         viewflipper = (ViewFlipper) findViewById(R.id.layoutswitcher);
         
         setChild();
         
+        ((LinearLayout)findViewById(R.id.scroll_ad)).addView(AdSetter.create(this));
     }
     
     /**

@@ -27,6 +27,10 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
     
     @Override
     public void onStart(Intent intent, int startID) {
+        // A sticky restart after the process was killed brings no intent, so there is nothing to play.
+        if (intent == null) {
+        	return;
+        }
         int id = intent.getExtras().getInt("ID");
         // Stops and restores the volume before the next sound, so only one player exists and the
         // saved volume is the user's, not the raised one.
@@ -76,7 +80,10 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
     }
     
     public void onDestroy() {
-        stopSound();
+        // Only a sound still playing is stopped; an ended one already gave the volume back.
+        if (playSound != 0) {
+        	stopSound();
+        }
         return;
     }
 
@@ -106,7 +113,8 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
         	    showToast(this,toast_view + " [" + txt + "]");
 
            	} catch (Exception e) {
-           	
+           		// No player or no start: give the user's volume back.
+           		stopSound();
            	}
         }
     }
@@ -137,10 +145,11 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
     
     /**
      * A natural end of playback releases the player and restores the volume just like an explicit
-     * stop.
+     * stop, then ends the service.
      */
     public void onCompletion(MediaPlayer mp) {
         stopSound();
+        stopSelf();
     }
     
     private static void showToast(Context context,String message) {

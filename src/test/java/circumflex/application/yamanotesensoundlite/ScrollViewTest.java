@@ -71,7 +71,7 @@ public class ScrollViewTest {
     }
 
     @Test
-    public void savedPanelComesBackAlsoOnRestart() {
+    public void savedPanelAndBannerComeBackAlsoOnRestart() {
         prefs().edit().putInt("nowNo", R.id.panel08).commit();
         ActivityController<ScrollView> controller = Robolectric.buildActivity(ScrollView.class).setup();
         assertEquals(R.id.panel08, shownPanel(controller.get()));
@@ -79,6 +79,7 @@ public class ScrollViewTest {
         prefs().edit().putInt("nowNo", R.id.panel03).commit();
         controller.pause().stop().restart().resume();
         assertEquals(R.id.panel03, shownPanel(controller.get()));
+        assertShape(controller.get(), LinearLayout.VERTICAL);
     }
 
     @Test

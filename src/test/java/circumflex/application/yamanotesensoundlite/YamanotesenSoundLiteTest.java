@@ -99,6 +99,7 @@ public class YamanotesenSoundLiteTest {
 
     @Test
     public void newSoundReplacesTheOldOneAndUnknownIdsPlayNothing() {
+        onlyPlayable(R.raw.y00_shinagawa);
         ServiceController<SoundService> service = play(R.id.Button00);
         onlyPlayable(R.raw.y01_osaki);
         service.withIntent(intentFor(R.id.Button01)).startCommand(0, 2);
@@ -107,10 +108,15 @@ public class YamanotesenSoundLiteTest {
         // An unknown id stops the sound, gives the user's volume back and plays nothing.
         service.withIntent(intentFor(R.id.Button10)).startCommand(0, 3);
         assertEquals(USER_VOLUME, volume());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
 
+        onlyPlayable(R.raw.y02_gotanda);
         play(R.id.Button02).destroy();
         assertEquals(USER_VOLUME, volume());
+
+        // A sticky restart after the process was killed brings no intent and plays nothing.
+        Robolectric.buildService(SoundService.class).create().get().onStartCommand(null, 0, 1);
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
