@@ -96,41 +96,41 @@ public class ScrollView extends Activity {
      */
     private void setChild() {
 	    SharedPreferences myPreferences = getSharedPreferences("ScrollView", MODE_PRIVATE);
-	    int i = myPreferences.getInt("nowNo", 0);
+	    int id = myPreferences.getInt("nowNo", 0);
 	    
-	    int svcId = 0;
-	    Log.d("setChild", "id=" + i);
-	    switch (i) {
+	    int childIndex = 0;
+	    Log.d("setChild", "id=" + id);
+	    switch (id) {
 	    case R.id.panel00:
-	        svcId = 0;
+	        childIndex = 0;
 	        break;
 	    case R.id.panel01:
-	        svcId = 1;
+	        childIndex = 1;
 	        break;
 	    case R.id.panel02:
-	        svcId = 2;
+	        childIndex = 2;
 	        break;
 	    case R.id.panel03:
-	        svcId = 3;
+	        childIndex = 3;
 	        break;
 	    case R.id.panel04:
-	        svcId = 4;
+	        childIndex = 4;
 	        break;
 	    case R.id.panel05:
-	        svcId = 5;
+	        childIndex = 5;
 	        break;
 	    case R.id.panel06:
-	        svcId = 6;
+	        childIndex = 6;
 	        break;
 	    case R.id.panel08:
-	        svcId = 7;
+	        childIndex = 7;
 	        break;
 	    default:
         	return;
 	    }
 	    
-        Log.d("setChild", "svcId=" + svcId);
-        viewflipper.setDisplayedChild(svcId);
+        Log.d("setChild", "childIndex=" + childIndex);
+        viewflipper.setDisplayedChild(childIndex);
     	
     }
 
@@ -238,7 +238,7 @@ public class ScrollView extends Activity {
         	lastTouchX = event.getX();
         	break;
         case MotionEvent.ACTION_UP :
-        	boolean flg = false;
+        	boolean flipped = false;
         	currentX = event.getX();
             // これから表示される画面が左から来る場合
         	if (lastTouchX < currentX){
@@ -248,7 +248,7 @@ public class ScrollView extends Activity {
                 	viewflipper.setInAnimation(inFromLeft);
                 	viewflipper.setOutAnimation(outToRight);
                 	viewflipper.showNext();
-                    flg = true;
+                    flipped = true;
                 }
             }
             // これから表示される画面が右から来る場合
@@ -259,11 +259,11 @@ public class ScrollView extends Activity {
                 	viewflipper.setInAnimation(inFromRight);
                 	viewflipper.setOutAnimation(outToLeft);
                 	viewflipper.showPrevious();
-                	flg = true;
+                	flipped = true;
                 }
             }
             // Only after an actual flip is the new panel saved and its sound played.
-            if (flg){
+            if (flipped){
                 View view = viewflipper.getCurrentView();
                 Log.d("onTouchEvent", "currentX - lastTouchX " + (currentX - lastTouchX));
                 Log.d("onTouchEvent", "id=" + view.getId());
