@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class SoundService extends Service implements MediaPlayer.OnCompletionListener {
 
 	private MediaPlayer player;
-	private int beforeRinger;
+	private int beforeVolume;
 	private int viewSound;
 	
 	private int playSound = 0;
@@ -84,7 +84,6 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
         if (playSound != 0) {
         	stopSound();
         }
-        return;
     }
 
     private void startSound() {
@@ -93,7 +92,7 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
             AudioManager audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // Remember the user's volume, then play at two steps below maximum; for example, a
             // maximum of 15 gives 13.
-            beforeRinger = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+            beforeVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
             
             audio.setStreamVolume(
 					AudioManager.STREAM_MUSIC,
@@ -138,7 +137,7 @@ public class SoundService extends Service implements MediaPlayer.OnCompletionLis
         AudioManager audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 	    audio.setStreamVolume(
 				AudioManager.STREAM_MUSIC,
-				beforeRinger,
+				beforeVolume,
 				AudioManager.FLAG_VIBRATE);
 		
     }
