@@ -90,10 +90,8 @@ public class YamanotesenSoundLite extends Activity implements View.OnClickListen
         case R.id.Button05:
         case R.id.Button06:
         case R.id.Button08:
-            int id = arg.getId();
-
             Intent intent = new Intent(this, SoundService.class);
-            intent.putExtra("ID", id);
+            intent.putExtra("ID", arg.getId());
             startService(intent);
             break;
             
